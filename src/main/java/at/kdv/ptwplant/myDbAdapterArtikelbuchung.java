@@ -233,7 +233,7 @@ public class myDbAdapterArtikelbuchung {
         Float invbest = artikel.getInvbest();
         int grvonneu = artikel.getGrvonneu();
         int grbisneu = artikel.getGrbisneu();
-        String menge = artikel.getMenge();
+        Float menge = artikel.getMenge();
         String type = artikel.getType();
         String mitarb = artikel.getMitarb();
         String block = artikel.getBlock();
@@ -294,7 +294,7 @@ public class myDbAdapterArtikelbuchung {
         Float invbest = artikel.getInvbest();
         int grvonneu = artikel.getGrvonneu();
         int grbisneu = artikel.getGrbisneu();
-        String menge = artikel.getMenge();
+        Float menge = artikel.getMenge();
         String type = artikel.getType();
         String mitarb = artikel.getMitarb();
         String block = artikel.getBlock();

@@ -1,0 +1,70 @@
+package at.kdv.ptwplant;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Drives the screens as a user does: typing, taps, dialogs, toasts, the next screen. */
+final class Ui {
+    private Ui() {
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the button and brings up the screen that it started. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T open(Activity a, int id) throws ClassNotFoundException {
+        click(a, id);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        Class<T> cls = (Class<T>) Class.forName(next.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, next).setup().get();
+    }
+
+    /** Answers the open "Abfrage" dialog with "Ja" (true) or "Nein". */
+    static void answer(boolean ja) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(ja ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static RecyclerView list(Activity a, int id) {
+        RecyclerView rv = a.findViewById(id);
+        shadowOf(Looper.getMainLooper()).idle();
+        return rv;
+    }
+
+    /** The text of one view of a shown row. */
+    static String row(RecyclerView rv, int position, int id) {
+        return ((TextView) rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    static void tapRow(RecyclerView rv, int position) {
+        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
