@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -11,12 +12,25 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Drives the screens as a user does: typing, taps, dialogs, toasts, the next screen. */
 final class Ui {
     private Ui() {
+    }
+
+    /** Starts the app as Android does: the launcher activity that the manifest names. */
+    static MainActivity start() throws ClassNotFoundException {
+        Context context = RuntimeEnvironment.getApplication();
+        return launch(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T launch(Intent intent) throws ClassNotFoundException {
+        Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
     static void type(Activity a, int id, String text) {
@@ -33,12 +47,9 @@ final class Ui {
     }
 
     /** Taps the button and brings up the screen that it started. */
-    @SuppressWarnings("unchecked")
     static <T extends Activity> T open(Activity a, int id) throws ClassNotFoundException {
         click(a, id);
-        Intent next = shadowOf(a).getNextStartedActivity();
-        Class<T> cls = (Class<T>) Class.forName(next.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, next).setup().get();
+        return launch(shadowOf(a).getNextStartedActivity());
     }
 
     /** Answers the open "Abfrage" dialog with "Ja" (true) or "Nein". */
