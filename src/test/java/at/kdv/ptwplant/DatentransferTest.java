@@ -85,7 +85,7 @@ public class DatentransferTest {
         onServer("INSERT INTO PTWPLANT.dbo.Artikelstamm VALUES ('A1','ACER1','Acer','rot',40,60,'P1','ST',3,1,9.9,'')",
                 "INSERT INTO PTWPLANT.dbo.Artikelstamm (SUCHBEGR,SUCHBEGR2,BEZEICH) VALUES ('B1','BETULA','Birke')");
         myDbAdapterArtikelstamm stamm = new myDbAdapterArtikelstamm(main);
-        stamm.insertGesamt(InventurTest.artikel("ALT", "ALT", 10, "ST", 1, 1), main);
+        Ui.artikel(main, "ALT", "ALT", 10, "ST", 1, 1);
         Datentransfer dt = open();
 
         Ui.click(dt, R.id.btdatenholen);
@@ -134,13 +134,13 @@ public class DatentransferTest {
         assertEquals("Keine Buchungen zum Senden vorhanden!", Ui.toast());
 
         myDbAdapterArtikelbuchung buchungen = new myDbAdapterArtikelbuchung(main);
-        myArtikel inv = InventurTest.artikel("A1", "ACER1", 40, "ST", 0, 0);
+        myArtikel inv = Ui.artikel(null, "A1", "ACER1", 40, "ST", 0, 0);
         inv.setInvbest(7f);
         inv.setType("INV");
         inv.setMitarb("Maria");
         inv.setBlock("B7");
         buchungen.insertGesamt(inv, main);
-        myArtikel ngr = InventurTest.artikel("B1", "BETULA", 80, "ST", 0, 0);
+        myArtikel ngr = Ui.artikel(null, "B1", "BETULA", 80, "ST", 0, 0);
         ngr.setInvbest(2f);
         ngr.setType("NGR");
         ngr.setGroesseneu("80-100");

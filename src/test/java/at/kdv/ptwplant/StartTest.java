@@ -24,6 +24,15 @@ public class StartTest {
         return context.getSharedPreferences("PREFERENCE_FILE_KEY", Context.MODE_PRIVATE);
     }
 
+    private static void assertBookingsKeepGroesseneu(Activity main) {
+        myDbAdapterArtikelbuchung buchungen = new myDbAdapterArtikelbuchung(main);
+        myArtikel ngr = new myArtikel();
+        ngr.setType("NGR");
+        ngr.setGroesseneu("80-100");
+        buchungen.insertGesamt(ngr, main);
+        assertEquals("80-100", buchungen.getDatagesTypeArtikelks(main, "NGR").get(0).getGroesseneu());
+    }
+
     @Test
     public void freshStartHasDefaultsAndDatabaseVersion8() throws Exception {
         MainActivity main = Ui.start();
@@ -37,12 +46,7 @@ public class StartTest {
         SQLiteDatabase db = SQLiteDatabase.openDatabase(context.getDatabasePath("myOPLANTDB").getPath(), null, 0);
         assertEquals(8, db.getVersion());
         db.close();
-        myDbAdapterArtikelbuchung buchungen = new myDbAdapterArtikelbuchung(main);
-        myArtikel ngr = new myArtikel();
-        ngr.setType("NGR");
-        ngr.setGroesseneu("80-100");
-        buchungen.insertGesamt(ngr, main);
-        assertEquals("80-100", buchungen.getDatagesTypeArtikelks(main, "NGR").get(0).getGroesseneu());
+        assertBookingsKeepGroesseneu(main);
     }
 
     @Test
@@ -59,12 +63,7 @@ public class StartTest {
 
         MainActivity main = Ui.start();
         assertEquals("8", prefs().getString("KEY_DBVERSION", null));
-        myDbAdapterArtikelbuchung buchungen = new myDbAdapterArtikelbuchung(main);
-        myArtikel ngr = new myArtikel();
-        ngr.setType("NGR");
-        ngr.setGroesseneu("BA 3");
-        buchungen.insertGesamt(ngr, main);
-        assertEquals("BA 3", buchungen.getDatagesTypeArtikelks(main, "NGR").get(0).getGroesseneu());
+        assertBookingsKeepGroesseneu(main);
     }
 
     @Test
@@ -121,7 +120,7 @@ public class StartTest {
     @Test
     public void blockAndMitarbeiterReachInventurAndItsBooking() throws Exception {
         MainActivity main = Ui.start();
-        new myDbAdapterArtikelstamm(main).insertGesamt(InventurTest.artikel("A1", "ACER1", 40, "ST", 3, 9.9f), main);
+        Ui.artikel(main, "A1", "ACER1", 40, "ST", 3, 9.9f);
         Inventurstart start = Ui.open(main, R.id.btinventur);
         Ui.type(start, R.id.etblockinvs, "B7");
         Ui.type(start, R.id.etmitarbinvs, "Maria");

@@ -6,7 +6,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +33,33 @@ final class Ui {
     static <T extends Activity> T launch(Intent intent) throws ClassNotFoundException {
         Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Opens Inventur or Neuegroesse from the menu through the Block/Mitarbeiter screen. */
+    static <T extends Activity> T work(MainActivity main, int menuButton, String block, String mitarb)
+            throws ClassNotFoundException {
+        Activity start = open(main, menuButton);
+        type(start, R.id.etblockinvs, block);
+        type(start, R.id.etmitarbinvs, mitarb);
+        return open(start, R.id.btstartinvs);
+    }
+
+    /** An article as Datentransfer stores it in the local article master. */
+    static myArtikel artikel(Activity a, String suchbegr, String suchbegr2, int groessevon, String quali,
+                             float lager, float preis) {
+        myArtikel art = new myArtikel();
+        art.setSuchbegr(suchbegr);
+        art.setSuchbegr2(suchbegr2);
+        art.setBezeich("Bez " + suchbegr);
+        art.setGroessevon(groessevon);
+        art.setGroessebis(groessevon + 20);
+        art.setQualitaet(quali);
+        art.setLagerbest(lager);
+        art.setVkpreis(preis);
+        if (a != null) {
+            new myDbAdapterArtikelstamm(a).insertGesamt(art, a);
+        }
+        return art;
     }
 
     static void type(Activity a, int id, String text) {
@@ -72,6 +101,14 @@ final class Ui {
     /** The text of one view of a shown row. */
     static String row(RecyclerView rv, int position, int id) {
         return ((TextView) rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    static int background(RecyclerView rv, int position) {
+        return ((ColorDrawable) rv.findViewHolderForAdapterPosition(position).itemView.getBackground()).getColor();
+    }
+
+    static boolean shown(RecyclerView rv, int position, int id) {
+        return rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
     static void tapRow(RecyclerView rv, int position) {
