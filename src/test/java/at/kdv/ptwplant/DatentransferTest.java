@@ -122,7 +122,7 @@ public class DatentransferTest {
         assertEquals("Speichern Grössen erfolgreich", Ui.toast());
         ArrayList<myGroesse> lokal = groessen.getData(main);
         assertEquals(3, lokal.size());
-        assertEquals("BA 40-60 1", lokal.get(0).getArt() + " " + lokal.get(0).getGroesse() + " " + 1);
+        assertEquals("BA 40-60", lokal.get(0).getArt() + " " + lokal.get(0).getGroesse());
         assertEquals("60-80", lokal.get(1).getGroesse());
         assertEquals("ST", lokal.get(2).getArt());
     }
