@@ -154,7 +154,7 @@ public class Datentransfer extends AppCompatActivity {
             Connection verbindung;
             Calendar dateTime = Calendar.getInstance();
             Integer nok, ngesamt,a;
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.sss");
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
             String sqldatetime;
 
             Toast.makeText(myactivity, "Buchungen werden übergeben ... ", Toast.LENGTH_SHORT).show();
@@ -219,12 +219,21 @@ public class Datentransfer extends AppCompatActivity {
                             else {
                                 ngesamt=ngesamt+1;
                             }
+                            stmt.close();
                         }
                         catch (Exception e)
                         {
                             Toast.makeText(myactivity, e.getMessage().toString(), Toast.LENGTH_LONG).show();
                             ngesamt=ngesamt+1;
                         }
+                    }
+//	---------Verbindung schliessen
+                    try {
+                        verbindung.close();
+                    }
+                    catch(SQLException ge)
+                    {
+                        Toast.makeText(myactivity, ge.toString(), Toast.LENGTH_SHORT).show();
                     }
                     if (ngesamt == 0)
                         Toast.makeText(myactivity, "Produkte-Update erfolgreich! "+nok.toString()+" -OK", Toast.LENGTH_SHORT).show();

@@ -92,6 +92,15 @@ public class Einstellungen extends AppCompatActivity {
             // the KEY_ names below.
             SharedPreferences.Editor editor = Einstellungen.this.getBaseContext().getSharedPreferences("PREFERENCE_FILE_KEY", MODE_PRIVATE).edit();
 
+            // An empty or non-numeric row height is refused before any field is applied or stored.
+            int zeilenheight;
+            try {
+                zeilenheight = Integer.valueOf(etzeilenheight.getText().toString());
+            } catch (NumberFormatException e) {
+                Toast.makeText(Einstellungen.this.getBaseContext(), "Zeilenhöhe ungültig!", Toast.LENGTH_SHORT).show();
+                return;
+            }
+
             myAktuelledaten.setDatabaseName(etdatabasename.getText().toString());
             myAktuelledaten.setSqlserver(etsqlserver.getText().toString());
             myAktuelledaten.setInstanceName(etinstancename.getText().toString());
@@ -99,9 +108,7 @@ public class Einstellungen extends AppCompatActivity {
             myAktuelledaten.setPassword(etpassword.getText().toString());
             myAktuelledaten.setTablet(ettablet.getText().toString());
             myAktuelledaten.setTbuser(ettbuser.getText().toString());
-            // An empty or non-numeric row height throws NumberFormatException here. The fields set
-            // above are then already in myAktuelledaten, but nothing is written to preferences.
-            myAktuelledaten.setZeilenheight(Integer.valueOf(etzeilenheight.getText().toString()));
+            myAktuelledaten.setZeilenheight(zeilenheight);
 
             // The TB user is cut to at most 25 characters before it is stored.
             if(myAktuelledaten.getTbuser().length()>25){

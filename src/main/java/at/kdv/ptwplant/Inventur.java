@@ -273,12 +273,17 @@ public class Inventur extends AppCompatActivity {
         public void onClick(View v) {
             float aktmenge;
 
-            // An empty field counts as 0; any other non-numeric text makes Float.valueOf throw.
+            // An empty field counts as 0; any other non-numeric text is refused.
             if(etmengeinv.getText().toString().isEmpty()){
                 etmengeinv.setText("0");
             }
 
-            aktmenge=Float.valueOf(etmengeinv.getText().toString());
+            try {
+                aktmenge=Float.valueOf(etmengeinv.getText().toString());
+            } catch (NumberFormatException e) {
+                Toast.makeText(Inventur.this.myactivity, "Menge ungültig!", Toast.LENGTH_SHORT).show();
+                return;
+            }
             aktmenge=aktmenge+1;
 
             // Float.toString adds a decimal: "1" becomes "2.0".
@@ -296,7 +301,12 @@ public class Inventur extends AppCompatActivity {
                 etmengeinv.setText("0");
             }
 
-            aktmenge=Float.valueOf(etmengeinv.getText().toString());
+            try {
+                aktmenge=Float.valueOf(etmengeinv.getText().toString());
+            } catch (NumberFormatException e) {
+                Toast.makeText(Inventur.this.myactivity, "Menge ungültig!", Toast.LENGTH_SHORT).show();
+                return;
+            }
             // There is no lower bound: 0 becomes -1.0.
             aktmenge=aktmenge-1;
 
@@ -328,8 +338,13 @@ public class Inventur extends AppCompatActivity {
             artikelbuchung.setSuchbegr(aktuelleartikel.getSuchbegr());
             artikelbuchung.setSuchbegr2(aktuelleartikel.getSuchbegr2());
             artikelbuchung.setBezeich(aktuelleartikel.getBezeich());
-            // Non-numeric quantity text throws here, before anything is inserted.
-            artikelbuchung.setInvbest(Float.valueOf(etmengeinv.getText().toString()));
+            // Non-numeric quantity text is refused here, before anything is inserted.
+            try {
+                artikelbuchung.setInvbest(Float.valueOf(etmengeinv.getText().toString()));
+            } catch (NumberFormatException e) {
+                Toast.makeText(Inventur.this.myactivity, "Menge ungültig!", Toast.LENGTH_SHORT).show();
+                return;
+            }
             artikelbuchung.setType("INV");
             artikelbuchung.setBlock(myAktuelledaten.getBlock());
             artikelbuchung.setMitarb(myAktuelledaten.getMitarb());

@@ -229,7 +229,15 @@ public class Neuegroesse extends AppCompatActivity {
                     data.setSuchbegr(aktuelleartikel.getSuchbegr());
                     data.setSuchbegr2(aktuelleartikel.getSuchbegr2());
                     data.setBezeich(aktuelleartikel.getBezeich());
-                    data.setInvbest(Float.valueOf(etmengengr.getText().toString()));
+                    if (etmengengr.getText().toString().isEmpty()) {
+                        etmengengr.setText("0");
+                    }
+                    try {
+                        data.setInvbest(Float.valueOf(etmengengr.getText().toString()));
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(myactivity, "Menge ungültig!", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     data.setGroesseneu(groesseneu);
                     data.setGroessevon(aktuelleartikel.getGroessevon());
                     data.setGroessebis(aktuelleartikel.getGroessebis());
@@ -273,7 +281,13 @@ public class Neuegroesse extends AppCompatActivity {
             if (etmengengr.getText().toString().isEmpty()) {
                 etmengengr.setText("0");
             }
-            Float menge = Float.valueOf(etmengengr.getText().toString());
+            Float menge;
+            try {
+                menge = Float.valueOf(etmengengr.getText().toString());
+            } catch (NumberFormatException e) {
+                Toast.makeText(myactivity, "Menge ungültig!", Toast.LENGTH_SHORT).show();
+                return;
+            }
             menge++;
             String strmenge = Float.toString(menge);
 
@@ -292,7 +306,13 @@ public class Neuegroesse extends AppCompatActivity {
             if (etmengengr.getText().toString().isEmpty()) {
                 etmengengr.setText("0");
             }
-            Float menge = Float.valueOf(etmengengr.getText().toString());
+            Float menge;
+            try {
+                menge = Float.valueOf(etmengengr.getText().toString());
+            } catch (NumberFormatException e) {
+                Toast.makeText(myactivity, "Menge ungültig!", Toast.LENGTH_SHORT).show();
+                return;
+            }
             menge--;
             String strmenge = Float.toString(menge);
 

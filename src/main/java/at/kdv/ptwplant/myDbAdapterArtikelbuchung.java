@@ -218,7 +218,7 @@ public class myDbAdapterArtikelbuchung {
     {
         SQLiteDatabase db = myhelper.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.sss");
+        dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
 
 
         String suchbegr = artikel.getSuchbegr();
@@ -279,7 +279,7 @@ public class myDbAdapterArtikelbuchung {
         String newid = artikel.getSuchbegr();
         SQLiteDatabase db = myhelper.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.sss");
+        dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
 
 
         String suchbegr = artikel.getSuchbegr();
@@ -410,6 +410,7 @@ public class myDbAdapterArtikelbuchung {
                 artikel.setGroesseneu(groesseneu);
                 list.add(artikel);
             }
+            crs.close();
         }
         return list;
     }
@@ -497,6 +498,7 @@ public class myDbAdapterArtikelbuchung {
                         list.add(artikel);
                     }
                 }
+                crs.close();
             }
         } catch (Exception e) {
             Toast.makeText(context," " + e, Toast.LENGTH_LONG).show();
@@ -579,6 +581,7 @@ public class myDbAdapterArtikelbuchung {
                         list.add(artikel);
                     }
                 }
+                crs.close();
             }
         } catch (Exception e) {
             Toast.makeText(context," " + e, Toast.LENGTH_LONG).show();

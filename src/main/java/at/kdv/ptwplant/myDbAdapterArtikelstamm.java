@@ -204,6 +204,7 @@ public class myDbAdapterArtikelstamm {
 
 			}
 		}
+		cursor.close();
 
 		return myArtikel;
 	}
@@ -281,6 +282,7 @@ public class myDbAdapterArtikelstamm {
 				
 				myArtikelList.add(myArtikel);
 			}
+			cursor.close();
 		}
 
 		return myArtikelList;
@@ -356,6 +358,7 @@ public class myDbAdapterArtikelstamm {
 
 				myArtikelList.add(myArtikel);
 			}
+			cursor.close();
 		}
 
 		return myArtikelList;

@@ -110,6 +110,7 @@ public class myDbAdapterGroessen {
 				myGroesseList.add(myGroesse);
 
 			}
+			cursor.close();
 		}
 
 		return myGroesseList;
@@ -156,6 +157,7 @@ public class myDbAdapterGroessen {
 				myGroesseList.add(myGroesse);
 
 			}
+			cursor.close();
 		}
 
 		return myGroesseList;

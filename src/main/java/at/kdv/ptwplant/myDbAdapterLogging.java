@@ -73,7 +73,7 @@ public class myDbAdapterLogging
 
         Calendar c = Calendar.getInstance();
         // The pattern always yields 23 characters, the width noted for datumzeit in myLogging.
-        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.sss");
+        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
         dftzeit = df.format(c.getTime());
 
             // Daten für den neuen Datensatz in Table "Logging" speichern
@@ -142,6 +142,7 @@ public class myDbAdapterLogging
 
                 data.add(myL);
             }
+            selectQuery.close();
         }
         return data; //Daten werden gegeben!
     }
@@ -202,6 +203,7 @@ public class myDbAdapterLogging
 
                 data.add(myL);
             }
+            selectQuery.close();
         }
         return data; //Daten werden gegeben!
     }

@@ -124,6 +124,11 @@ class myInventurAdapter extends RecyclerView.Adapter<myInventurAdapter.ViewHolde
             {
                 holder.itemView.setBackgroundColor(0xffffe599); // helles Orange für ungerade
             }
+
+            holder.blockTextView.setVisibility(View.VISIBLE);
+            holder.invbestTextView.setVisibility(View.VISIBLE);
+            holder.mitarbTextView.setVisibility(View.VISIBLE);
+            btn_Delete.setVisibility(View.VISIBLE);
         }
         else
         {

@@ -105,6 +105,9 @@ public class myNeuegroesseAdapter extends RecyclerView.Adapter<myNeuegroesseAdap
             holder.neuegroesseTextView.setText((mArt.getGroesseneu()));
             holder.mitarbTextView.setText(mArt.getMitarb());
 
+            holder.blockTextView.setVisibility(View.VISIBLE);
+            holder.mitarbTextView.setVisibility(View.VISIBLE);
+            btn_Delete.setVisibility(View.VISIBLE);
         }
         else
         {

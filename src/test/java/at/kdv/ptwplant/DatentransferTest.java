@@ -155,6 +155,14 @@ public class DatentransferTest {
                 + " AND type='INV'").size());
         assertEquals(0, buchungen.getDataGesendet(main, 0).size());
         assertEquals(2, buchungen.getDataGesendet(main, 1).size());
+        // The send closes its connection: the stand-in's own session and this query's remain.
+        String sessions = "SELECT CAST(COUNT(*) AS INT) FROM INFORMATION_SCHEMA.SESSIONS";
+        List<String> open = serverRows(sessions);
+        for (int i = 0; i < 40 && !open.equals(List.of("2")); i++) {
+            Thread.sleep(50);
+            open = serverRows(sessions);
+        }
+        assertEquals(List.of("2"), open);
 
         Ui.click(dt, R.id.btdatensenden);
         assertEquals("Keine Buchungen zum Senden vorhanden!", Ui.toast());

@@ -60,6 +60,12 @@ public class InventurTest {
         Ui.click(inv, R.id.btminusinv);
         Ui.click(inv, R.id.btminusinv);
         assertEquals("0.0", Ui.text(inv, R.id.etmengeinv));
+        // A sign alone is no quantity: plus and Speichern refuse it and book nothing.
+        Ui.type(inv, R.id.etmengeinv, "-");
+        Ui.click(inv, R.id.btplusinv);
+        assertEquals("Menge ungültig!", Ui.toast());
+        Ui.click(inv, R.id.btspeicherninv);
+        assertEquals("ACER1", Ui.text(inv, R.id.tvsuchbegr2inv));
         Ui.type(inv, R.id.etmengeinv, "12.5");
         Ui.click(inv, R.id.btspeicherninv);
         assertEquals("gespeichert", Ui.toast());

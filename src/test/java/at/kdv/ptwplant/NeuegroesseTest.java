@@ -77,6 +77,12 @@ public class NeuegroesseTest {
     public void speichernBooksTheNewSizeAndListsOnlyUnsentBookings() {
         Ui.type(ng, R.id.etsuchbegrng, "A1");
         Ui.click(ng, R.id.btsuchenng);
+        Ui.type(ng, R.id.etmengengr, ".");
+        Ui.click(ng, R.id.btspeichernng);
+        assertEquals("Menge ungültig!", Ui.toast());
+        Ui.click(ng, R.id.btminusngr);
+        assertEquals(0, new myDbAdapterArtikelbuchung(main).getDatagesTypeArtikelks(main, "NGR").size());
+        Ui.type(ng, R.id.etmengengr, "1");
         Ui.click(ng, R.id.btplusngr);
         Ui.click(ng, R.id.btspeichernng);
         assertEquals("gespeichert", Ui.toast());
@@ -100,6 +106,7 @@ public class NeuegroesseTest {
         Ui.click(ng, R.id.btsuchenng);
         assertEquals(0, Ui.list(ng, R.id.rvArtikelng).getAdapter().getItemCount());
         ba.setValue(3);
+        Ui.type(ng, R.id.etmengengr, ""); // an empty quantity counts as 0, as in plus and minus
         Ui.click(ng, R.id.btspeichernng);
         rv = Ui.list(ng, R.id.rvArtikelng);
         assertEquals(1, rv.getAdapter().getItemCount());

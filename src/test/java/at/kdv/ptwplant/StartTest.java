@@ -1,6 +1,7 @@
 package at.kdv.ptwplant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +72,13 @@ public class StartTest {
         MainActivity main = Ui.start();
         Einstellungen einst = Ui.open(main, R.id.bteinstellungen);
         assertEquals("SQL-Server", Ui.text(einst, R.id.etsqlserver));
+        // A row height that is no number is refused before any setting changes.
+        Ui.type(einst, R.id.etsqlserver, "anders");
+        Ui.type(einst, R.id.etzeilheigt, "");
+        Ui.click(einst, R.id.bteinsspeichern);
+        assertEquals("Zeilenhöhe ungültig!", Ui.toast());
+        assertEquals("SQL-Server", myAktuelledaten.getSqlserver());
+        assertFalse(einst.isFinishing());
         Ui.type(einst, R.id.etsqlserver, "127.0.0.1:14330");
         Ui.type(einst, R.id.etuser, "sa");
         Ui.type(einst, R.id.etpassword, "geheim");
