@@ -60,21 +60,21 @@ public class Datentransfer extends AppCompatActivity {
         sqlitehelperartikelbuchung =new myDbAdapterArtikelbuchung(this);
         sqlitehelpergroessen =new myDbAdapterGroessen(this);
 
-        textvieanzahl = (TextView)findViewById(R.id.tvanzahl);
-        textvieanzahls = (TextView)findViewById(R.id.tvanzahls);
+        textvieanzahl = findViewById(R.id.tvanzahl);
+        textvieanzahls = findViewById(R.id.tvanzahls);
         // One Button variable is reused to wire all six buttons, each to its own listener.
         Button btbuchungineu;
-        btbuchungineu = (Button)findViewById(R.id.btdatenholen);
+        btbuchungineu = findViewById(R.id.btdatenholen);
         btbuchungineu.setOnClickListener(btdatenholenlistener);
-        btbuchungineu = (Button)findViewById(R.id.btgroessenholen);
+        btbuchungineu = findViewById(R.id.btgroessenholen);
         btbuchungineu.setOnClickListener(btgroessenholenlistener);
-        btbuchungineu = (Button)findViewById(R.id.btdatensenden);
+        btbuchungineu = findViewById(R.id.btdatensenden);
         btbuchungineu.setOnClickListener(btdatensendenlistener);
-        btbuchungineu = (Button)findViewById(R.id.btdinventurdel);
+        btbuchungineu = findViewById(R.id.btdinventurdel);
         btbuchungineu.setOnClickListener(btinventurdellistener);
-        btbuchungineu = (Button)findViewById(R.id.btdbuchungendel);
+        btbuchungineu = findViewById(R.id.btdbuchungendel);
         btbuchungineu.setOnClickListener(btbuchungendellistener);
-        btbuchungineu = (Button)findViewById(R.id.btzurückdt);
+        btbuchungineu = findViewById(R.id.btzurückdt);
         btbuchungineu.setOnClickListener(btzurückdtlistener);
     }
     private View.OnClickListener btzurückdtlistener = new View.OnClickListener() {

@@ -35,15 +35,15 @@ public class Einstellungen extends AppCompatActivity {
             return insets;
         });
 
-        EditText etsqlserver = (EditText) this.findViewById(R.id.etsqlserver);
-        EditText etinstancename = (EditText) this.findViewById(R.id.etinstancename);
-        EditText etdatabasename = (EditText) this.findViewById(R.id.etdatabasename);
-        EditText etuser = (EditText) this.findViewById(R.id.etuser);
-        EditText etpassword = (EditText) this.findViewById(R.id.etpassword);
-        EditText ettablet = (EditText) this.findViewById(R.id.ettablet);
-        EditText ettbuser = (EditText) this.findViewById(R.id.ettbuser);
-        EditText etzeilenheight = (EditText) this.findViewById(R.id.etzeilheigt);
-        Switch sweinstislogging = (Switch) this.findViewById(R.id.sweinstislogging);
+        EditText etsqlserver = this.findViewById(R.id.etsqlserver);
+        EditText etinstancename = this.findViewById(R.id.etinstancename);
+        EditText etdatabasename = this.findViewById(R.id.etdatabasename);
+        EditText etuser = this.findViewById(R.id.etuser);
+        EditText etpassword = this.findViewById(R.id.etpassword);
+        EditText ettablet = this.findViewById(R.id.ettablet);
+        EditText ettbuser = this.findViewById(R.id.ettbuser);
+        EditText etzeilenheight = this.findViewById(R.id.etzeilheigt);
+        Switch sweinstislogging = this.findViewById(R.id.sweinstislogging);
 
         etsqlserver.setText(myAktuelledaten.getSqlserver());
         etinstancename.setText(myAktuelledaten.getInstanceName());
@@ -58,13 +58,13 @@ public class Einstellungen extends AppCompatActivity {
         // layout.
         if(myAktuelledaten.isIslogging()){sweinstislogging.setChecked(true);}
 
-        Button bteinsspeichern = (Button) this.findViewById(R.id.bteinsspeichern);
+        Button bteinsspeichern = this.findViewById(R.id.bteinsspeichern);
         bteinsspeichern.setOnClickListener(bteinstspeichlistener);
 
-        Button bteinsdbakt = (Button) this.findViewById(R.id.bteinsdbakt);
+        Button bteinsdbakt = this.findViewById(R.id.bteinsdbakt);
         bteinsdbakt.setOnClickListener(bteinstdbaktlistener);
 
-        Button bteinstzurück = (Button) this.findViewById(R.id.bteinstzurueck);
+        Button bteinstzurück = this.findViewById(R.id.bteinstzurueck);
         bteinstzurück.setOnClickListener(bteinstzurücklistener);
 
         myactivity=this;
@@ -78,15 +78,15 @@ public class Einstellungen extends AppCompatActivity {
         @Override
         public void onClick(View v) {
 
-            EditText etsqlserver = (EditText) Einstellungen.this.findViewById(R.id.etsqlserver);
-            EditText etinstancename = (EditText) Einstellungen.this.findViewById(R.id.etinstancename);
-            EditText etdatabasename = (EditText) Einstellungen.this.findViewById(R.id.etdatabasename);
-            EditText etuser = (EditText) Einstellungen.this.findViewById(R.id.etuser);
-            EditText etpassword = (EditText) Einstellungen.this.findViewById(R.id.etpassword);
-            EditText ettablet = (EditText) Einstellungen.this.findViewById(R.id.ettablet);
-            EditText ettbuser = (EditText) Einstellungen.this.findViewById(R.id.ettbuser);
-            EditText etzeilenheight = (EditText) Einstellungen.this.findViewById(R.id.etzeilheigt);
-            Switch sweinstislogging = (Switch) Einstellungen.this.findViewById(R.id.sweinstislogging);
+            EditText etsqlserver = Einstellungen.this.findViewById(R.id.etsqlserver);
+            EditText etinstancename = Einstellungen.this.findViewById(R.id.etinstancename);
+            EditText etdatabasename = Einstellungen.this.findViewById(R.id.etdatabasename);
+            EditText etuser = Einstellungen.this.findViewById(R.id.etuser);
+            EditText etpassword = Einstellungen.this.findViewById(R.id.etpassword);
+            EditText ettablet = Einstellungen.this.findViewById(R.id.ettablet);
+            EditText ettbuser = Einstellungen.this.findViewById(R.id.ettbuser);
+            EditText etzeilenheight = Einstellungen.this.findViewById(R.id.etzeilheigt);
+            Switch sweinstislogging = Einstellungen.this.findViewById(R.id.sweinstislogging);
 
             // All values are written to the private preferences file "PREFERENCE_FILE_KEY" under
             // the KEY_ names below.

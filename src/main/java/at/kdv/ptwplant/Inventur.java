@@ -77,37 +77,37 @@ public class Inventur extends AppCompatActivity {
 
         AVheight= myAktuelledaten.getZeilenheight();
 
-        buttonsucheninv = (Button) this.findViewById(R.id.btsucheninv);
+        buttonsucheninv = this.findViewById(R.id.btsucheninv);
         buttonsucheninv.setOnClickListener(btsucheninvlistener);
 
-        Button btsuchen2inv = (Button) this.findViewById(R.id.btsuchen2inv);
+        Button btsuchen2inv = this.findViewById(R.id.btsuchen2inv);
         btsuchen2inv.setOnClickListener(btsuchen2invlistener);
 
-        Button btzurückinv = (Button) this.findViewById(R.id.btzurückinv);
+        Button btzurückinv = this.findViewById(R.id.btzurückinv);
         btzurückinv.setOnClickListener(btzurückinvlistener);
 
-        Button btplusinv = (Button) this.findViewById(R.id.btplusinv);
+        Button btplusinv = this.findViewById(R.id.btplusinv);
         btplusinv.setOnClickListener(btplusinvlistener);
 
-        Button btminusinv = (Button) this.findViewById(R.id.btminusinv);
+        Button btminusinv = this.findViewById(R.id.btminusinv);
         btminusinv.setOnClickListener(btminusinvlistener);
 
-        Button btspeicherninv = (Button) this.findViewById(R.id.btspeicherninv);
+        Button btspeicherninv = this.findViewById(R.id.btspeicherninv);
         btspeicherninv.setOnClickListener(btspeicherninvlistener);
 
-        tvsuchbegr = (TextView) this.findViewById(R.id.tvsuchbegrinv);
-        tvsuchbegr2 = (TextView) this.findViewById(R.id.tvsuchbegr2inv);
-        tvbezeich = (TextView) this.findViewById(R.id.tvbezeichinv);
-        tvgroessevon = (TextView) this.findViewById(R.id.tvgroessevoninv);
-        tvgroessebis = (TextView) this.findViewById(R.id.tvgroessebisinv);
-        TextView tvmitarb = (TextView) this.findViewById(R.id.tvmitarbinv);
-        TextView tvblock = (TextView) this.findViewById(R.id.tvblockinv);
+        tvsuchbegr = this.findViewById(R.id.tvsuchbegrinv);
+        tvsuchbegr2 = this.findViewById(R.id.tvsuchbegr2inv);
+        tvbezeich = this.findViewById(R.id.tvbezeichinv);
+        tvgroessevon = this.findViewById(R.id.tvgroessevoninv);
+        tvgroessebis = this.findViewById(R.id.tvgroessebisinv);
+        TextView tvmitarb = this.findViewById(R.id.tvmitarbinv);
+        TextView tvblock = this.findViewById(R.id.tvblockinv);
         tvmitarb.setText(myAktuelledaten.getMitarb());
         tvblock.setText(myAktuelledaten.getBlock());
 
-        etsuchbegr = (EditText) this.findViewById(R.id.etsuchbegrinv);
-        etsuchbegr2 = (EditText) this.findViewById(R.id.etsuchbegr2inv);
-        etmengeinv = (EditText) this.findViewById(R.id.etmengeinv);
+        etsuchbegr = this.findViewById(R.id.etsuchbegrinv);
+        etsuchbegr2 = this.findViewById(R.id.etsuchbegr2inv);
+        etmengeinv = this.findViewById(R.id.etmengeinv);
         tvsuchbegr.setText("");
         tvsuchbegr2.setText("");
         tvbezeich.setText("");
@@ -166,7 +166,7 @@ public class Inventur extends AppCompatActivity {
             }
         };
 
-        rvInventur = (RecyclerView) findViewById(R.id.rvArtikelinventur);
+        rvInventur = findViewById(R.id.rvArtikelinventur);
         DividerItemDecoration dividerdecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         rvInventur.addItemDecoration(dividerdecoration);
         rvInventur.addItemDecoration(new SpacesItemDecoration(5));

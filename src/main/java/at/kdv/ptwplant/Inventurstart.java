@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.activity.EdgeToEdge;
@@ -36,11 +35,11 @@ public class Inventurstart extends AppCompatActivity {
 
         myactivity = this;
 
-        etblock = (EditText) findViewById(R.id.etblockinvs);
-        etmitarb = (EditText) findViewById(R.id.etmitarbinvs);
+        etblock = findViewById(R.id.etblockinvs);
+        etmitarb = findViewById(R.id.etmitarbinvs);
 
-        ((Button) findViewById(R.id.btstartinvs)).setOnClickListener(btstartinvslistener);
-        ((Button) findViewById(R.id.btzurückinvs)).setOnClickListener(btzurückinvslistener);
+        findViewById(R.id.btstartinvs).setOnClickListener(btstartinvslistener);
+        findViewById(R.id.btzurückinvs).setOnClickListener(btzurückinvslistener);
     }
 
     private View.OnClickListener btstartinvslistener = new View.OnClickListener() {

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
@@ -55,12 +54,12 @@ public class MainActivity extends AppCompatActivity {
         new myDbAdapterLogging(this, dbversion);
         myAktuelledaten.setAktuelledbversion(sharedPref.getString("KEY_DBVERSION", dbversion));
 
-        ((Button) findViewById(R.id.btdatentransfer)).setOnClickListener(btdatentransferlistener);
-        ((Button) findViewById(R.id.btinventur)).setOnClickListener(btinventurlistener);
-        ((Button) findViewById(R.id.btneuegroesse)).setOnClickListener(btneuegroesselistener);
-        ((Button) findViewById(R.id.btverkauf)).setOnClickListener(btverkauflistener);
-        ((Button) findViewById(R.id.bteinstellungen)).setOnClickListener(bteinstellungenlistener);
-        ((Button) findViewById(R.id.btprogende)).setOnClickListener(btprogendelistener);
+        findViewById(R.id.btdatentransfer).setOnClickListener(btdatentransferlistener);
+        findViewById(R.id.btinventur).setOnClickListener(btinventurlistener);
+        findViewById(R.id.btneuegroesse).setOnClickListener(btneuegroesselistener);
+        findViewById(R.id.btverkauf).setOnClickListener(btverkauflistener);
+        findViewById(R.id.bteinstellungen).setOnClickListener(bteinstellungenlistener);
+        findViewById(R.id.btprogende).setOnClickListener(btprogendelistener);
     }
 
     private View.OnClickListener btdatentransferlistener = new View.OnClickListener() {

@@ -68,9 +68,9 @@ public class Verkauf extends AppCompatActivity {
         buttonsuchenverk = findViewById(R.id.btsuchenverk);
         buttonsuchenverk.setOnClickListener(btsuchenverklistener);
 
-        ((Button) findViewById(R.id.btsuchen2verk)).setOnClickListener(btsuchen2verklistener);
+        findViewById(R.id.btsuchen2verk).setOnClickListener(btsuchen2verklistener);
 
-        ((Button) findViewById(R.id.btzurückverk)).setOnClickListener(btzurückverklistener);
+        findViewById(R.id.btzurückverk).setOnClickListener(btzurückverklistener);
 
 
         etsuchbegr = findViewById(R.id.etsuchbegrverk);
