@@ -48,7 +48,7 @@ public class myDbAdapterArtikelbuchung {
             int DBversion = Integer.valueOf(Version);
             // For example, a stored "7" migrates and becomes "8", while "8" or "12" skips the
             // block.
-            if (DBversion < 8) {
+            if (DBversion < myDbHelper.DATABASE_Version) {
                 //Datenbankänderung, Ausführung der Änderungen am Datenbankaufbau
                 Dbaktualisieren(context);
 
@@ -56,9 +56,7 @@ public class myDbAdapterArtikelbuchung {
                 SharedPreferences sharedPref = context.getSharedPreferences(
                         "PREFERENCE_FILE_KEY", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPref.edit();
-                // This literal 8 is the same number as DATABASE_Version but is written separately,
-                // so both must change together.
-                editor.putString("KEY_DBVERSION", String.valueOf(8));
+                editor.putString("KEY_DBVERSION", String.valueOf(myDbHelper.DATABASE_Version));
                 // commit writes the preference synchronously before returning.
                 editor.commit();
             }

@@ -48,14 +48,14 @@ public class myDbAdapterArtikelstamm {
 			// Integer.valueOf throws for null or non-numeric text. That lands in the catch below,
 			// is shown only as a toast, and leaves the stored version unchanged. For "7" the step
 			// runs and "8" is stored. For "8" or higher nothing happens.
-			if (Integer.valueOf(dbversion) < 8) { // Update der Datenbanktabelle
+			if (Integer.valueOf(dbversion) < myDbHelper.DATABASE_Version) { // Update der Datenbanktabelle
 				Dbaktualisieren(context);
 				SharedPreferences.Editor editor = context
 						.getSharedPreferences("PREFERENCE_FILE_KEY",
 								Context.MODE_PRIVATE).edit();
 				// The sizes adapter writes the same key in the same preference file. Whichever
 				// adapter runs this first moves the shared value to "8".
-				editor.putString("KEY_DBVERSION", String.valueOf(8));
+				editor.putString("KEY_DBVERSION", String.valueOf(myDbHelper.DATABASE_Version));
 				// commit writes synchronously, so the new value is stored before the constructor
 				// returns.
 				editor.commit();

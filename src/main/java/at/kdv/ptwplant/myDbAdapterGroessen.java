@@ -36,12 +36,12 @@ public class myDbAdapterGroessen {
 		try {
 			// A null or non-numeric dbversion throws inside the try and only shows a toast. Below
 			// 8 the step runs and "8" is stored under the key the article adapter also writes.
-			if (Integer.valueOf(dbversion) < 8) { // Update der Datenbanktabelle
+			if (Integer.valueOf(dbversion) < myDbHelper.DATABASE_Version) { // Update der Datenbanktabelle
 				Dbaktualisieren(context);
 				SharedPreferences.Editor editor = context
 						.getSharedPreferences("PREFERENCE_FILE_KEY",
 								Context.MODE_PRIVATE).edit();
-				editor.putString("KEY_DBVERSION", String.valueOf(8));
+				editor.putString("KEY_DBVERSION", String.valueOf(myDbHelper.DATABASE_Version));
 				editor.commit();
 			}
 

@@ -42,15 +42,14 @@ public class myDbAdapterLogging
         try
         {
             // Nur ausführen, wenn Version kleiner 8 ist
-            if (Integer.valueOf(oplantdbversion) < 8)
+            if (Integer.valueOf(oplantdbversion) < myDbHelper.DATABASE_Version)
             {
                 Dbaktualisieren(context);
 
                 //Preferences speichern
                 SharedPreferences backupPreferences = context.getSharedPreferences("PREFERENCE_FILE_KEY",Context.MODE_PRIVATE);
                 SharedPreferences.Editor preferencesEditor = backupPreferences.edit();
-                // Stores DATABASE_Version (8), so this block runs once per install. The literal 8
-                // in the check above has to move together with DATABASE_Version.
+                // Stores DATABASE_Version (8), so this block runs once per install.
                 preferencesEditor.putString("KEY_DBVERSION", String.valueOf(myDbHelper.DATABASE_Version));
                 // commit writes before it returns, unlike apply.
                 preferencesEditor.commit();
@@ -238,8 +237,8 @@ public class myDbAdapterLogging
         private static final String TABLE_NAME    = "myLogging";   // Tabellenname
 
         /**
-         * Raising this value calls onUpgrade, which leaves all data untouched. See also the 8 in
-         * the outer constructor's check.
+         * Raising this value calls onUpgrade, which leaves all data untouched, and makes the
+         * outer constructor run Dbaktualisieren once more.
          */
         private static final int DATABASE_Version = 8;    // Versionsnummer
 
