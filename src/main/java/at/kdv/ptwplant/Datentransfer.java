@@ -23,7 +23,6 @@ import java.sql.Statement;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 
 /**
  * Screen that exchanges data between the local SQLite helpers and the remote PTWPLANT database
@@ -307,7 +306,6 @@ public class Datentransfer extends AppCompatActivity {
             try {
 //	--------- Artikelstamm vom Server abfragen
                 Toast.makeText(getBaseContext(), "Abfrage läuft ...", Toast.LENGTH_SHORT).show();
-                Date dat = new Date();
                 if (blockdat == 0)
                     sql = "SELECT * FROM PTWPLANT.dbo.Artikelstamm";
                 else
@@ -410,7 +408,6 @@ public class Datentransfer extends AppCompatActivity {
             try {
 //	--------- Grössen vom Server abfragen
                 Toast.makeText(getBaseContext(), "Abfrage läuft ...", Toast.LENGTH_SHORT).show();
-                Date dat = new Date();
                 sql = "SELECT * FROM PTWPLANT.dbo.Groessen";
                 Statement stmt = verbindung.createStatement();
                 ResultSet rs = stmt.executeQuery(sql);
@@ -476,7 +473,6 @@ public class Datentransfer extends AppCompatActivity {
             try {
 //	--------- Inventurbuchungen am Server löschen
                 Toast.makeText(getBaseContext(), "Löschung läuft ...", Toast.LENGTH_SHORT).show();
-                Date dat = new Date();
                 sql = "DELETE FROM PTWPLANT.dbo.ArtikelBuchung where type='INV'";
                 Statement stmt = verbindung.createStatement();
                 // A failed server delete only shows a toast. The local delete below still runs.
@@ -521,7 +517,6 @@ public class Datentransfer extends AppCompatActivity {
             try {
 //	--------- Umbuchungen am Server löschen
                 Toast.makeText(getBaseContext(), "Löschung läuft ...", Toast.LENGTH_SHORT).show();
-                Date dat = new Date();
                 sql = "DELETE FROM PTWPLANT.dbo.ArtikelBuchung where type='NGR'";
                 Statement stmt = verbindung.createStatement();
                 stmt.execute(sql);

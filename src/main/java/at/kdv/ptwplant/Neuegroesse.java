@@ -117,7 +117,6 @@ public class Neuegroesse extends AppCompatActivity {
                     // it. For example, 42 matches "42-44" but not "42" itself. The blank entry "
                     // " is never taken for a two-character value.
                     if (sz.length() > grgefunden.length()) {
-                        sz.substring(0, grgefunden.length());
                         if (grgefunden.equals(sz.substring(0, grgefunden.length()))) {
                             npgrnba.setValue(ia);
                             // Ends the loop, so the first matching entry wins.
@@ -133,7 +132,6 @@ public class Neuegroesse extends AppCompatActivity {
                     for (int ia = 0; ia <= szarray.length - 1; ia++) {
                         String sz = szarray[ia];
                         if (sz.length() > grgefunden.length()) {
-                            sz.substring(0, grgefunden.length());
                             if (grgefunden.equals(sz.substring(0, grgefunden.length()))) {
                                 npgrnst.setValue(ia);
                                 ia = szarray.length;
@@ -343,10 +341,8 @@ public class Neuegroesse extends AppCompatActivity {
         // Keeps aktuelleartikel non-null before the first search.
         aktuelleartikel = new myArtikel();
 
-        int AVzeilendicke = 0;
-        AVzeilendicke = myAktuelledaten.getZeilenheight();
         // Row height for the list, e.g. a line height of 50 gives 80.
-        AVheight = AVzeilendicke + 30;
+        AVheight = myAktuelledaten.getZeilenheight() + 30;
 
         buttonsucheninv = findViewById(R.id.btsuchenng);
         buttonsucheninv.setOnClickListener(btsucheninvlistener);
@@ -384,9 +380,7 @@ public class Neuegroesse extends AppCompatActivity {
         btminus.setOnClickListener(btminusngrlistener);
 
         myDbAdapterGroessen sqlitehelpergroessen = new myDbAdapterGroessen(this);
-        ArrayList<myGroesse> dataart = new ArrayList<myGroesse>();
-
-        dataart = sqlitehelpergroessen.getDataArt(this, "ST");
+        ArrayList<myGroesse> dataart = sqlitehelpergroessen.getDataArt(this, "ST");
         int groesstanzahl = dataart.size();
 
         listngrst = new ArrayList<String>();
@@ -408,7 +402,6 @@ public class Neuegroesse extends AppCompatActivity {
 
         npgrnba = findViewById(R.id.npngrba);
 
-        dataart = new ArrayList<myGroesse>();
         dataart = sqlitehelpergroessen.getDataArt(this, "BA");
         groesstanzahl = dataart.size();
 
@@ -536,7 +529,6 @@ public class Neuegroesse extends AppCompatActivity {
                                 for (int ia = 0; ia <= szarray.length - 1; ia++) {
                                     String sz = szarray[ia];
                                     if (sz.length() > grgefunden.length()) {
-                                        sz.substring(0, grgefunden.length());
                                         if (grgefunden.equals(sz.substring(0, grgefunden.length()))) {
                                             npgrnba.setValue(ia);
                                             ia = szarray.length;
@@ -550,7 +542,6 @@ public class Neuegroesse extends AppCompatActivity {
                                     for (int ia = 0; ia <= szarray.length - 1; ia++) {
                                         String sz = szarray[ia];
                                         if (sz.length() > grgefunden.length()) {
-                                            sz.substring(0, grgefunden.length());
                                             if (grgefunden.equals(sz.substring(0, grgefunden.length()))) {
                                                 npgrnst.setValue(ia);
                                                 ia = szarray.length;

@@ -368,9 +368,6 @@ public class myDbAdapterArtikelbuchung {
 
             while (crs.moveToNext()) {
 
-                int index = crs.getColumnIndex(myDbHelper.UID);
-                String getid = crs.getString(index);
-                int getindex = crs.getInt(index);
                 String id=crs.getString (crs.getColumnIndex(myDbHelper.UID));
                 String suchbegr=crs.getString(crs.getColumnIndex(myDbHelper.SUCHBEGR));
                 String suchbegr2= crs.getString(crs.getColumnIndex(myDbHelper.SUCHBEGR2));
@@ -447,9 +444,6 @@ public class myDbAdapterArtikelbuchung {
             } else {
                 while (crs.moveToNext()) {
 
-                    int index = crs.getColumnIndex(myDbHelper.UID);
-                    String getid = crs.getString(index);
-                    int getindex = crs.getInt(index);
                     String id = crs.getString(crs.getColumnIndex(myDbHelper.UID));
                     String suchbegr2 = crs.getString(crs.getColumnIndex(myDbHelper.SUCHBEGR2));
                     String suchbegr3 = crs.getString(crs.getColumnIndex(myDbHelper.SUCHBEGR));
@@ -533,9 +527,6 @@ public class myDbAdapterArtikelbuchung {
 
                 while (crs.moveToNext()) {
 
-                    int index = crs.getColumnIndex(myDbHelper.UID);
-                    String getid = crs.getString(index);
-                    int getindex = crs.getInt(index);
                     String id = crs.getString(crs.getColumnIndex(myDbHelper.UID));
                     String suchbegr = crs.getString(crs.getColumnIndex(myDbHelper.SUCHBEGR));
                     String suchbegr2 = crs.getString(crs.getColumnIndex(myDbHelper.SUCHBEGR2));

@@ -9,7 +9,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.widget.Toast;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
 /**
@@ -18,7 +17,6 @@ import java.util.ArrayList;
  */
 public class myDbAdapterArtikelstamm {
 	myDbHelper myhelper;
-	SimpleDateFormat dateFormat;
 
 	/**
 	 * Opening the helper creates the file on first use. The table check then adds this table when
@@ -41,7 +39,6 @@ public class myDbAdapterArtikelstamm {
 			myhelper.Tabellepruefen(sdDB);
 
 		} catch (Exception e) {
-			String message = e.getMessage();
 		}
 
 		try {
@@ -86,7 +83,6 @@ public class myDbAdapterArtikelstamm {
 
 		SQLiteDatabase db = myhelper.getWritableDatabase();
 		ContentValues contentValues = new ContentValues();
-		dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.sss");
 
 		contentValues.put(myDbHelper.SUCHBEGR, myArtikel.getSuchbegr());
 		contentValues.put(myDbHelper.SUCHBEGR2, myArtikel.getSuchbegr2());
@@ -116,7 +112,6 @@ public class myDbAdapterArtikelstamm {
 
 		SQLiteDatabase db = myhelper.getWritableDatabase();
 		ContentValues contentValues = new ContentValues();
-		dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.sss");
 		contentValues.put(myDbHelper.SUCHBEGR, myArtikel.getSuchbegr());
 		contentValues.put(myDbHelper.SUCHBEGR2, myArtikel.getSuchbegr2());
 		contentValues.put(myDbHelper.BEZEICH, myArtikel.getBezeich());
@@ -160,9 +155,6 @@ public class myDbAdapterArtikelstamm {
 			while (cursor.moveToNext()) {
 				int colIndexid = cursor.getColumnIndex(myDbHelper.UID);
 				String id = cursor.getString(colIndexid);
-				int beginid = cursor.getInt(colIndexid);
-				String colIndexid2 = cursor.getString(cursor
-						.getColumnIndex(myDbHelper.UID));
 
 				String csuchbegr = cursor.getString(cursor
 						.getColumnIndex(myDbHelper.SUCHBEGR));
@@ -236,9 +228,6 @@ public class myDbAdapterArtikelstamm {
 			while (cursor.moveToNext()) {
 				int colIndexid = cursor.getColumnIndex(myDbHelper.UID);
 				String id = cursor.getString(colIndexid);
-				int beginid = cursor.getInt(colIndexid);
-				String colIndexid2 = cursor.getString(cursor
-						.getColumnIndex(myDbHelper.UID));
 
 				String csuchbegr = cursor.getString(cursor
 						.getColumnIndex(myDbHelper.SUCHBEGR));
@@ -314,9 +303,6 @@ public class myDbAdapterArtikelstamm {
 			while (cursor.moveToNext()) {
 				int colIndexid = cursor.getColumnIndex(myDbHelper.UID);
 				String id = cursor.getString(colIndexid);
-				int beginid = cursor.getInt(colIndexid);
-				String colIndexid2 = cursor.getString(cursor
-						.getColumnIndex(myDbHelper.UID));
 
 				String csuchbegr = cursor.getString(cursor
 						.getColumnIndex(myDbHelper.SUCHBEGR));
@@ -467,7 +453,7 @@ public class myDbAdapterArtikelstamm {
 
 		// Only opens the database, which runs onCreate if the file is missing. No table is altered
 		// here.
-		SQLiteDatabase db = myhelper.getWritableDatabase();
+		myhelper.getWritableDatabase();
 
 	}
 

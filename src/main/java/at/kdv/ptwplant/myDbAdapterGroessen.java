@@ -8,7 +8,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.widget.Toast;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
 /**
@@ -93,9 +92,6 @@ public class myDbAdapterGroessen {
 			while (cursor.moveToNext()) {
 				int colIndexid = cursor.getColumnIndex(myDbHelper.UID);
 				String id = cursor.getString(colIndexid);
-				int beginid = cursor.getInt(colIndexid);
-				String colIndexid2 = cursor.getString(cursor
-						.getColumnIndex(myDbHelper.UID));
 
 				String beginart = cursor.getString(cursor
 						.getColumnIndex(myDbHelper.ART));
@@ -133,16 +129,12 @@ public class myDbAdapterGroessen {
 		}, myDbHelper.ART + " LIKE ?",
 				new String[] { "%" + search + "%" }, null,
 				null, myDbHelper.REIHUNG);
-		 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.sss");
 		if (cursor.getColumnCount() == 0) {
 			myGroesseList.add(new myGroesse());
 		} else {
 			while (cursor.moveToNext()) {
 				int colIndexid = cursor.getColumnIndex(myDbHelper.UID);
 				String id = cursor.getString(colIndexid);
-				int beginid = cursor.getInt(colIndexid);
-				String colIndexid2 = cursor.getString(cursor
-						.getColumnIndex(myDbHelper.UID));
 
 				String beginart = cursor.getString(cursor
 						.getColumnIndex(myDbHelper.ART));
@@ -261,7 +253,7 @@ public class myDbAdapterGroessen {
 	public void Dbaktualisieren(Context context) {
 
 		// Only opens the database; nothing is altered.
-		SQLiteDatabase db = myhelper.getWritableDatabase();
+		myhelper.getWritableDatabase();
 	}
 
 }

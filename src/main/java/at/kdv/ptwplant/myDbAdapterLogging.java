@@ -108,8 +108,6 @@ public class myDbAdapterLogging
                                                                          },
                                                                      null,null,null,null,null);
 
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.sss");
-
         // Wenn der Cursor keine Spalten hat, leeres myLogging Objekt anlegen und Funktion beenden
         if(selectQuery.getColumnCount() == 0)
         {
@@ -121,11 +119,6 @@ public class myDbAdapterLogging
         {
             while(selectQuery.moveToNext())
             {
-                int index1 = selectQuery.getColumnIndex(myDbHelper.UID);
-                selectQuery.getString(index1);
-                selectQuery.getInt(index1);
-
-
                 // getString on the INTEGER _id returns its decimal text, so 42 becomes "42".
                 String vuid = selectQuery.getString(selectQuery.getColumnIndex(myDbHelper.UID));
                 String vvorgang1 = selectQuery.getString(selectQuery.getColumnIndex(myDbHelper.VORGANG1));
@@ -170,8 +163,6 @@ public class myDbAdapterLogging
                 new String[] {"%" + mySearchString + "%"},
                 null,null,null);
 
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.sss");
-
         // Wenn der Cursor keine Spalten hat, leeres myLogging Objekt anlegen und Funktion beenden
         if(selectQuery.getColumnCount() == 0)
         {
@@ -183,11 +174,6 @@ public class myDbAdapterLogging
         {
             while(selectQuery.moveToNext())
             {
-                int index1 = selectQuery.getColumnIndex(myDbHelper.UID);
-                selectQuery.getString(index1);
-                selectQuery.getInt(index1);
-
-
                 String vuid = selectQuery.getString(selectQuery.getColumnIndex(myDbHelper.UID));
                 String vvorgang1 = selectQuery.getString(selectQuery.getColumnIndex(myDbHelper.VORGANG1));
                 String vdatumzeit = selectQuery.getString(selectQuery.getColumnIndex(myDbHelper.DATUMZEIT));

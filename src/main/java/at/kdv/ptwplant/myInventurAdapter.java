@@ -103,7 +103,6 @@ class myInventurAdapter extends RecyclerView.Adapter<myInventurAdapter.ViewHolde
         }
         catch (Exception ex)
         {
-            String erg = ex.getMessage();
         }
 
 
