@@ -31,7 +31,7 @@ import java.util.Calendar;
  */
 public class Datentransfer extends AppCompatActivity {
     Activity myactivity;
-    TextView textvieanzahl,textvieanzahls;
+    TextView textviewanzahl,textviewanzahls;
     myDbAdapterArtikelstamm sqlitehelperartikelstamm;
     myDbAdapterArtikelbuchung sqlitehelperartikelbuchung;
     myDbAdapterGroessen sqlitehelpergroessen;
@@ -59,22 +59,22 @@ public class Datentransfer extends AppCompatActivity {
         sqlitehelperartikelbuchung =new myDbAdapterArtikelbuchung(this);
         sqlitehelpergroessen =new myDbAdapterGroessen(this);
 
-        textvieanzahl = findViewById(R.id.tvanzahl);
-        textvieanzahls = findViewById(R.id.tvanzahls);
+        textviewanzahl = findViewById(R.id.tvanzahl);
+        textviewanzahls = findViewById(R.id.tvanzahls);
         // One Button variable is reused to wire all six buttons, each to its own listener.
-        Button btbuchungineu;
-        btbuchungineu = findViewById(R.id.btdatenholen);
-        btbuchungineu.setOnClickListener(btdatenholenlistener);
-        btbuchungineu = findViewById(R.id.btgroessenholen);
-        btbuchungineu.setOnClickListener(btgroessenholenlistener);
-        btbuchungineu = findViewById(R.id.btdatensenden);
-        btbuchungineu.setOnClickListener(btdatensendenlistener);
-        btbuchungineu = findViewById(R.id.btdinventurdel);
-        btbuchungineu.setOnClickListener(btinventurdellistener);
-        btbuchungineu = findViewById(R.id.btdbuchungendel);
-        btbuchungineu.setOnClickListener(btbuchungendellistener);
-        btbuchungineu = findViewById(R.id.btzurückdt);
-        btbuchungineu.setOnClickListener(btzurückdtlistener);
+        Button button;
+        button = findViewById(R.id.btdatenholen);
+        button.setOnClickListener(btdatenholenlistener);
+        button = findViewById(R.id.btgroessenholen);
+        button.setOnClickListener(btgroessenholenlistener);
+        button = findViewById(R.id.btdatensenden);
+        button.setOnClickListener(btdatensendenlistener);
+        button = findViewById(R.id.btdinventurdel);
+        button.setOnClickListener(btinventurdellistener);
+        button = findViewById(R.id.btdbuchungendel);
+        button.setOnClickListener(btbuchungendellistener);
+        button = findViewById(R.id.btzurückdt);
+        button.setOnClickListener(btzurückdtlistener);
     }
     private View.OnClickListener btzurückdtlistener = new View.OnClickListener() {
         public void onClick(View v) {
@@ -144,15 +144,14 @@ public class Datentransfer extends AppCompatActivity {
     };
     /**
      * Sends every booking returned by getDataGesendet(myactivity, 0) to the server, one INSERT per
-     * booking. nok counts rows the server accepted and ngesamt counts rows that failed, despite
-     * its name.
+     * booking. nok counts rows the server accepted and nfehler counts rows that failed.
      */
     private View.OnClickListener btdatensendenlistener = new View.OnClickListener() {
         public void onClick(View v) {
             myArtikel meinprod;
             Connection verbindung;
             Calendar dateTime = Calendar.getInstance();
-            Integer nok, ngesamt,a;
+            Integer nok, nfehler,a;
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
             String sqldatetime;
 
@@ -163,7 +162,7 @@ public class Datentransfer extends AppCompatActivity {
             sqldatetime = sdf.format(dateTime.getTime());
 
             nok = 0;
-            ngesamt = 0;
+            nfehler = 0;
             dataart = sqlitehelperartikelbuchung.getDataGesendet(myactivity,0);
             mygefunden = dataart.size();
             // With nothing to send, no server connection is opened at all.
@@ -179,11 +178,11 @@ public class Datentransfer extends AppCompatActivity {
                         // reported while the loop continues with the next row.
                         try {
                             meinprod = dataart.get(i);
-                            String suche2 = meinprod.getSuchbegr();
-                            String suche22 = meinprod.getSuchbegr2();
+                            String suchbegr = meinprod.getSuchbegr();
+                            String suchbegr2 = meinprod.getSuchbegr2();
                             String bezeich = meinprod.getBezeich();
                             String type = meinprod.getType();
-                            String gnneu = meinprod.getGroesseneu();
+                            String groesseneu = meinprod.getGroesseneu();
                             Float neubest = meinprod.getInvbest();
                             // Only nine columns are bound. The remaining columns are always
                             // written as empty text or 0, whatever the local booking holds.
@@ -192,8 +191,8 @@ public class Datentransfer extends AppCompatActivity {
                             // Parameter 1 is suchbegr2 and parameter 2 is suchbegr, matching the
                             // column order of the INSERT. Reordering either side swaps the two
                             // search terms on the server.
-                            stmt.setString(1, String.valueOf(suche22));
-                            stmt.setString(2, String.valueOf(suche2));
+                            stmt.setString(1, String.valueOf(suchbegr2));
+                            stmt.setString(2, String.valueOf(suchbegr));
                             stmt.setString(3, String.valueOf(bezeich));
                             // neubest is a Float that is unboxed here. A null stock therefore
                             // throws, and the row ends up counted as a failure in the catch block.
@@ -205,7 +204,7 @@ public class Datentransfer extends AppCompatActivity {
                             stmt.setString(6, sqldatetime);
                             stmt.setString(7, String.valueOf(meinprod.getMitarb()));
                             stmt.setString(8, String.valueOf(meinprod.getBlock()));
-                            stmt.setString(9, String.valueOf(gnneu));
+                            stmt.setString(9, String.valueOf(groesseneu));
                             stmt.execute();
                             a = stmt.getUpdateCount();
                             // A booking is marked locally through updateGesendet only after the
@@ -216,14 +215,14 @@ public class Datentransfer extends AppCompatActivity {
                                 sqlitehelperartikelbuchung.updateGesendet(meinprod, myactivity);
                             }
                             else {
-                                ngesamt=ngesamt+1;
+                                nfehler=nfehler+1;
                             }
                             stmt.close();
                         }
                         catch (Exception e)
                         {
                             Toast.makeText(myactivity, e.getMessage().toString(), Toast.LENGTH_LONG).show();
-                            ngesamt=ngesamt+1;
+                            nfehler=nfehler+1;
                         }
                     }
 //	---------Verbindung schliessen
@@ -234,13 +233,13 @@ public class Datentransfer extends AppCompatActivity {
                     {
                         Toast.makeText(myactivity, ge.toString(), Toast.LENGTH_SHORT).show();
                     }
-                    if (ngesamt == 0)
+                    if (nfehler == 0)
                         Toast.makeText(myactivity, "Produkte-Update erfolgreich! "+nok.toString()+" -OK", Toast.LENGTH_SHORT).show();
                     else
-                        Toast.makeText(myactivity, "Produkte-Update fehlgeschlagen! "+nok.toString()+" -OK / "+ngesamt.toString()+" -Fehler", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(myactivity, "Produkte-Update fehlgeschlagen! "+nok.toString()+" -OK / "+nfehler.toString()+" -Fehler", Toast.LENGTH_SHORT).show();
                     // The text view keeps the counts of the latest send until the next one
                     // overwrites them.
-                    textvieanzahls.setText("Buchungen: "+nok.toString()+" -OK / "+ngesamt.toString()+" -Fehler");
+                    textviewanzahls.setText("Buchungen: "+nok.toString()+" -OK / "+nfehler.toString()+" -Fehler");
                 }
                 else
                     Toast.makeText(myactivity, "Verbindung Update Buchungen nicht möglich!", Toast.LENGTH_SHORT).show();
@@ -359,7 +358,7 @@ public class Datentransfer extends AppCompatActivity {
             }
             // ano counts rows read from the server, not rows stored locally, so it can exceed the
             // number of successful inserts.
-            textvieanzahl.setText("Geholt: " + String.valueOf(ano));
+            textviewanzahl.setText("Geholt: " + String.valueOf(ano));
             if (ArtikelArray.isEmpty())
                 Toast.makeText(getBaseContext(), "keine Daten vorhanden", Toast.LENGTH_SHORT).show();
             else {
@@ -437,7 +436,7 @@ public class Datentransfer extends AppCompatActivity {
                 _err = ge.toString();
                 Toast.makeText(getBaseContext(), _err, Toast.LENGTH_SHORT).show();
             }
-            textvieanzahl.setText("Geholt: " + String.valueOf(ano));
+            textviewanzahl.setText("Geholt: " + String.valueOf(ano));
             if (GroessenArray.isEmpty())
                 Toast.makeText(getBaseContext(), "keine Daten vorhanden", Toast.LENGTH_SHORT).show();
             else {
