@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class Neuegroesse extends AppCompatActivity {
 
-    RecyclerView rvInventur;
+    RecyclerView rvNeuegroesse;
     myNeuegroesseAdapter adapter;
     ArrayList<myArtikel> artikels;
 
@@ -46,7 +46,7 @@ public class Neuegroesse extends AppCompatActivity {
     int aktuelleposition = 0;
     myArtikel aktuelleartikel;
 
-    Button buttonsucheninv;
+    Button buttonsuchenngr;
 
     Activity myactivity;
 
@@ -63,7 +63,7 @@ public class Neuegroesse extends AppCompatActivity {
     myNeuegroesseAdapter.MyAdapterListenerNG onClickListenerNG;
 
 
-    private View.OnClickListener btzurückinvlistener = new View.OnClickListener() {
+    private View.OnClickListener btzurückngrlistener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
 
@@ -77,7 +77,7 @@ public class Neuegroesse extends AppCompatActivity {
      * Looks up one article by the first search term, shows its fields, presets a size picker and
      * then lists that article's NGR bookings.
      */
-    private View.OnClickListener btsucheninvlistener = new View.OnClickListener() {
+    private View.OnClickListener btsuchenngrlistener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
 
@@ -89,7 +89,7 @@ public class Neuegroesse extends AppCompatActivity {
             // article.
             artikels = new ArrayList<>();
             adapter = new myNeuegroesseAdapter(artikels, AVheight, onClickListenerNG);
-            rvInventur.setAdapter(adapter);
+            rvNeuegroesse.setAdapter(adapter);
 
             aktuelleartikel = sqlitehelperartikelstamm.getDataSuchbegr(getApplicationContext(), etsuchbegr.getText().toString());
 
@@ -141,7 +141,7 @@ public class Neuegroesse extends AppCompatActivity {
                 }
             }
 
-            inventuranzeigen();
+            neuegroesseanzeigen();
 
         }
     };
@@ -151,7 +151,7 @@ public class Neuegroesse extends AppCompatActivity {
      * fields are cleared because no article is chosen yet. aktuelleartikel keeps its old value, so
      * saving checks the shown term instead.
      */
-    private View.OnClickListener btsuchen2invlistener = new View.OnClickListener() {
+    private View.OnClickListener btsuchen2ngrlistener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
 
@@ -161,7 +161,7 @@ public class Neuegroesse extends AppCompatActivity {
 
             artikels = sqlitehelperartikelstamm.getDataSuchbegr2(getApplicationContext(), etsuchbegr2.getText().toString() + "%");
             adapter = new myNeuegroesseAdapter(artikels, AVheight, onClickListenerNG);
-            rvInventur.setAdapter(adapter);
+            rvNeuegroesse.setAdapter(adapter);
 
             tvsuchbegr.setText("");
             tvsuchbegr2.setText("");
@@ -180,7 +180,7 @@ public class Neuegroesse extends AppCompatActivity {
     /**
      * Saves one NGR booking. Exactly one of the two pickers must show a size.
      */
-    private View.OnClickListener btspeicherninvlistener = new View.OnClickListener() {
+    private View.OnClickListener btspeichernngrlistener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
 
@@ -262,7 +262,7 @@ public class Neuegroesse extends AppCompatActivity {
 
                     // aktuelleartikel is unchanged, so the refreshed list shows this article's
                     // bookings, including the new one.
-                    inventuranzeigen();
+                    neuegroesseanzeigen();
                 }
             }
         }
@@ -344,20 +344,20 @@ public class Neuegroesse extends AppCompatActivity {
         // Row height for the list, e.g. a line height of 50 gives 80.
         AVheight = myAktuelledaten.getZeilenheight() + 30;
 
-        buttonsucheninv = findViewById(R.id.btsuchenng);
-        buttonsucheninv.setOnClickListener(btsucheninvlistener);
+        buttonsuchenngr = findViewById(R.id.btsuchenng);
+        buttonsuchenngr.setOnClickListener(btsuchenngrlistener);
 
-        Button buttonsuchen2inv;
-        buttonsuchen2inv = findViewById(R.id.btsuchen2ng);
-        buttonsuchen2inv.setOnClickListener(btsuchen2invlistener);
+        Button buttonsuchen2ngr;
+        buttonsuchen2ngr = findViewById(R.id.btsuchen2ng);
+        buttonsuchen2ngr.setOnClickListener(btsuchen2ngrlistener);
 
-        Button buttonzurückinv;
-        buttonzurückinv = findViewById(R.id.btzurückng);
-        buttonzurückinv.setOnClickListener(btzurückinvlistener);
+        Button buttonzurückngr;
+        buttonzurückngr = findViewById(R.id.btzurückng);
+        buttonzurückngr.setOnClickListener(btzurückngrlistener);
 
-        Button buttonspeicherninv;
-        buttonspeicherninv = findViewById(R.id.btspeichernng);
-        buttonspeicherninv.setOnClickListener(btspeicherninvlistener);
+        Button buttonspeichernngr;
+        buttonspeichernngr = findViewById(R.id.btspeichernng);
+        buttonspeichernngr.setOnClickListener(btspeichernngrlistener);
 
         tvsuchbegr = findViewById(R.id.tvsuchbegrng);
         tvsuchbegr2 = findViewById(R.id.tvsuchbegr2ng);
@@ -435,7 +435,7 @@ public class Neuegroesse extends AppCompatActivity {
                         (keyCode == KeyEvent.KEYCODE_ENTER)) {
                     // Perform action on key press
 
-                    buttonsucheninv.performClick();
+                    buttonsuchenngr.performClick();
 
                     // Consumes Enter, so the key starts the search and is not handled further by
                     // the field.
@@ -462,7 +462,7 @@ public class Neuegroesse extends AppCompatActivity {
                         // dismissed.
                         try {
                             sqlitehelperartikelbuchung.deleteid(data, myactivity);
-                            inventuranzeigen();
+                            neuegroesseanzeigen();
                             Toast.makeText(getBaseContext(), "Löschung erfolgreich!", Toast.LENGTH_SHORT).show();
                         } catch (Exception e) {
                             Toast.makeText(getBaseContext(), e.toString(), Toast.LENGTH_SHORT).show();
@@ -483,19 +483,19 @@ public class Neuegroesse extends AppCompatActivity {
         };
 
 
-        rvInventur = findViewById(R.id.rvArtikelng);
+        rvNeuegroesse = findViewById(R.id.rvArtikelng);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this,
                 DividerItemDecoration.VERTICAL);
-        rvInventur.addItemDecoration(dividerItemDecoration);
+        rvNeuegroesse.addItemDecoration(dividerItemDecoration);
         SpacesItemDecoration decoration = new SpacesItemDecoration(5);
-        rvInventur.addItemDecoration(decoration);
-        rvInventur.setLayoutManager(new LinearLayoutManager(this));
+        rvNeuegroesse.addItemDecoration(decoration);
+        rvNeuegroesse.setLayoutManager(new LinearLayoutManager(this));
 
         artikels = new ArrayList<>();
         adapter = new myNeuegroesseAdapter(artikels, AVheight, onClickListenerNG);
-        rvInventur.setAdapter(adapter);
+        rvNeuegroesse.setAdapter(adapter);
 
-        ItemClickSupport.addTo(rvInventur).setOnItemClickListener(
+        ItemClickSupport.addTo(rvNeuegroesse).setOnItemClickListener(
                 new ItemClickSupport.OnItemClickListener() {
                     @Override
                     public void onItemClicked(RecyclerView recyclerView, int selectedposition, View v) {
@@ -551,7 +551,7 @@ public class Neuegroesse extends AppCompatActivity {
                                 }
                             }
 
-                            inventuranzeigen();
+                            neuegroesseanzeigen();
 
                         }
 
@@ -565,7 +565,7 @@ public class Neuegroesse extends AppCompatActivity {
      * Reloads the current article's NGR bookings into a new adapter and marks the list as a
      * booking list. Row taps are ignored until the next search.
      */
-    private void inventuranzeigen() {
+    private void neuegroesseanzeigen() {
 
         myAktuelledaten.setStatus("NGR");
 
@@ -573,7 +573,7 @@ public class Neuegroesse extends AppCompatActivity {
 
         adapter = new myNeuegroesseAdapter(artikels, AVheight, onClickListenerNG);
 
-        rvInventur.setAdapter(adapter);
+        rvNeuegroesse.setAdapter(adapter);
 
     }
 

@@ -31,7 +31,7 @@ public class Verkauf extends AppCompatActivity {
     myDbAdapterArtikelstamm sqlitehelperartikelstamm;
     myVerkaufAdapter adapter;
     Button buttonsuchenverk;
-    RecyclerView rvInventur;
+    RecyclerView rvVerkauf;
     /**
      * This is the row height passed to every myVerkaufAdapter. The value 80 is replaced in
      * onCreate by the stored line height plus 30, so the default of 50 gives 80.
@@ -95,24 +95,24 @@ public class Verkauf extends AppCompatActivity {
         });
 
         // Lookup the recyclerview in activity layout
-        rvInventur = findViewById(R.id.rvArtikelverkauf);
+        rvVerkauf = findViewById(R.id.rvArtikelverkauf);
 
         //Diver ist die Trennlinie zwische den Zeilen
         DividerItemDecoration diver = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);  // a divider will separate each row
-        rvInventur.addItemDecoration(diver);
+        rvVerkauf.addItemDecoration(diver);
 
         //Spaceritemdecoration gibt an wieivel padding die Artikel haben
         SpacesItemDecoration decoration = new SpacesItemDecoration(5);
-        rvInventur.addItemDecoration(decoration);
+        rvVerkauf.addItemDecoration(decoration);
 
         // Set layout manager to position the items
-        rvInventur.setLayoutManager(new LinearLayoutManager(this));
+        rvVerkauf.setLayoutManager(new LinearLayoutManager(this));
         // Initialize articles
         artikels = new ArrayList<>();
         // Create adapter with the (still empty) article list
         adapter = new myVerkaufAdapter(artikels,AVheight);
         // Attach the adapter to the recyclerview to populate items
-        rvInventur.setAdapter(adapter);
+        rvVerkauf.setAdapter(adapter);
 
         etsuchbegr.requestFocus();
 
@@ -136,14 +136,14 @@ public class Verkauf extends AppCompatActivity {
             etsuchbegr2.setText("");
             artikels = new ArrayList<>();
             adapter = new myVerkaufAdapter(artikels,AVheight);
-            rvInventur.setAdapter(adapter);
+            rvVerkauf.setAdapter(adapter);
             // This search shows exactly one row. Whatever getDataSuchbegr returns becomes the
             // current article and the only list entry.
             aktuelleartikel = sqlitehelperartikelstamm.getDataSuchbegr(getApplicationContext(), (etsuchbegr.getText()).toString());
             myAktuelledaten.setAktuellerArtikel(aktuelleartikel);
             artikels.add(aktuelleartikel);
             adapter = new myVerkaufAdapter(artikels,AVheight);
-            rvInventur.setAdapter(adapter);
+            rvVerkauf.setAdapter(adapter);
             etsuchbegr2.setText("");
             etsuchbegr2.requestFocus();
             // Both fields are emptied and focus goes back to the first field, ready for the next
@@ -170,7 +170,7 @@ public class Verkauf extends AppCompatActivity {
             // The returned list replaces artikels, so a new adapter is needed. The old adapter
             // still holds the previous list.
             adapter = new myVerkaufAdapter(artikels,AVheight);
-            rvInventur.setAdapter(adapter);
+            rvVerkauf.setAdapter(adapter);
 
             etsuchbegr2.setText("");
             etsuchbegr2.requestFocus();
