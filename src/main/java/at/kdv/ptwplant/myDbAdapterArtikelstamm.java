@@ -134,10 +134,10 @@ public class myDbAdapterArtikelstamm {
 	 * myArtikel comes back, never null. When several rows match, each one overwrites the same
 	 * object, so the last row read wins.
 	 */
-	public myArtikel getDataSuchbegr(Context context, String myStuchbegr) {
+	public myArtikel getDataSuchbegr(Context context, String mySuchbegr) {
 		myArtikel myArtikel = new myArtikel();
 
-		String wherclausel = myStuchbegr;
+		String wherclausel = mySuchbegr;
 
 		SQLiteDatabase database = myhelper.getWritableDatabase();
 		Cursor cursor = database.query(myDbHelper.TABLE_NAME, new String[] {
@@ -162,7 +162,7 @@ public class myDbAdapterArtikelstamm {
 						.getColumnIndex("Suchbegr2"));
 				String cbezeich = cursor.getString(cursor
 						.getColumnIndex("Bezeich"));
-				String cbezeichung = cursor.getString(cursor
+				String cbeschreib = cursor.getString(cursor
 						.getColumnIndex("Beschreib"));
 				int cgroessevon = cursor.getInt(cursor
 						.getColumnIndex("Groessevon"));
@@ -185,7 +185,7 @@ public class myDbAdapterArtikelstamm {
 				myArtikel.setSuchbegr(csuchbegr);
 				myArtikel.setSuchbegr2(csuchbegr2);
 				myArtikel.setBezeich(cbezeich);
-				myArtikel.setBeschreib(cbezeichung);
+				myArtikel.setBeschreib(cbeschreib);
 				myArtikel.setGroessevon(cgroessevon);
 				myArtikel.setGroessebis(cgroessebis);
 				myArtikel.setPflockung(cpflock);
@@ -207,11 +207,11 @@ public class myDbAdapterArtikelstamm {
 	 * Suchbegr2, and no match gives an empty list.
 	 */
 	public ArrayList<myArtikel> getDataSuchbegr2(Context context,
-			String myStuchbegr) {
+			String mySuchbegr) {
 
 		ArrayList<myArtikel> myArtikelList = new ArrayList<myArtikel>();
 
-		String wherclausel = myStuchbegr;
+		String wherclausel = mySuchbegr;
 
 		SQLiteDatabase database = myhelper.getWritableDatabase();
 		Cursor cursor = database.query(myDbHelper.TABLE_NAME, new String[] {
@@ -235,7 +235,7 @@ public class myDbAdapterArtikelstamm {
 						.getColumnIndex("Suchbegr2"));
 				String cbezeich = cursor.getString(cursor
 						.getColumnIndex("Bezeich"));
-				String cbezeichung = cursor.getString(cursor
+				String cbeschreib = cursor.getString(cursor
 						.getColumnIndex("Beschreib"));
 				int cgroessevon = cursor.getInt(cursor
 						.getColumnIndex("Groessevon"));
@@ -260,7 +260,7 @@ public class myDbAdapterArtikelstamm {
 				myArtikel.setSuchbegr(csuchbegr);
 				myArtikel.setSuchbegr2(csuchbegr2);
 				myArtikel.setBezeich(cbezeich);
-				myArtikel.setBeschreib(cbezeichung);
+				myArtikel.setBeschreib(cbeschreib);
 				myArtikel.setGroessevon(cgroessevon);
 				myArtikel.setGroessebis(cgroessebis);
 				myArtikel.setPflockung(cpflock);
@@ -282,11 +282,11 @@ public class myDbAdapterArtikelstamm {
 	 * stock never passes this filter.
 	 */
 	public ArrayList<myArtikel> getDataSuchbegr2aufl(Context context,
-			String myStuchbegr) {
+			String mySuchbegr) {
 
 		ArrayList<myArtikel> myArtikelList = new ArrayList<myArtikel>();
 
-		String wherclausel = myStuchbegr;
+		String wherclausel = mySuchbegr;
 
 		SQLiteDatabase database = myhelper.getWritableDatabase();
 		Cursor cursor = database.query(myDbHelper.TABLE_NAME, new String[] {
@@ -310,7 +310,7 @@ public class myDbAdapterArtikelstamm {
 						.getColumnIndex("Suchbegr2"));
 				String cbezeich = cursor.getString(cursor
 						.getColumnIndex("Bezeich"));
-				String cbezeichung = cursor.getString(cursor
+				String cbeschreib = cursor.getString(cursor
 						.getColumnIndex("Beschreib"));
 				int cgroessevon = cursor.getInt(cursor
 						.getColumnIndex("Groessevon"));
@@ -333,7 +333,7 @@ public class myDbAdapterArtikelstamm {
 				myArtikel.setSuchbegr(csuchbegr);
 				myArtikel.setSuchbegr2(csuchbegr2);
 				myArtikel.setBezeich(cbezeich);
-				myArtikel.setBeschreib(cbezeichung);
+				myArtikel.setBeschreib(cbeschreib);
 				myArtikel.setGroessevon(cgroessevon);
 				myArtikel.setGroessebis(cgroessebis);
 				myArtikel.setPflockung(cpflock);

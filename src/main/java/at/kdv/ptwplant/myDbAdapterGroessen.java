@@ -93,7 +93,7 @@ public class myDbAdapterGroessen {
 				int colIndexid = cursor.getColumnIndex(myDbHelper.UID);
 				String id = cursor.getString(colIndexid);
 
-				String beginart = cursor.getString(cursor
+				String cart = cursor.getString(cursor
 						.getColumnIndex(myDbHelper.ART));
 				
 				String cgroesse = cursor.getString(cursor
@@ -101,7 +101,7 @@ public class myDbAdapterGroessen {
 				
 				myGroesse myGroesse = new myGroesse();
 				myGroesse.set_id(id);
-				myGroesse.setArt(beginart);
+				myGroesse.setArt(cart);
 				myGroesse.setGroesse(cgroesse);
 				myGroesseList.add(myGroesse);
 
@@ -136,7 +136,7 @@ public class myDbAdapterGroessen {
 				int colIndexid = cursor.getColumnIndex(myDbHelper.UID);
 				String id = cursor.getString(colIndexid);
 
-				String beginart = cursor.getString(cursor
+				String cart = cursor.getString(cursor
 						.getColumnIndex(myDbHelper.ART));
 				
 				String cgroesse = cursor.getString(cursor
@@ -144,7 +144,7 @@ public class myDbAdapterGroessen {
 				
 				myGroesse myGroesse = new myGroesse();
 				myGroesse.set_id(id);
-				myGroesse.setArt(beginart);
+				myGroesse.setArt(cart);
 				myGroesse.setGroesse(cgroesse);
 				myGroesseList.add(myGroesse);
 
